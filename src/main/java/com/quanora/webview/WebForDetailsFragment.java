@@ -41,7 +41,7 @@ public class WebForDetailsFragment extends BaseFragment {
     /********************* 获取实例 **************************/
 
     public static WebForDetailsFragment newInstance() {
-        return new WebForDetailsFragment();
+        return newInstance("http://app.example/index.html");
     }
 
     public static WebForDetailsFragment newInstance(String url) {
