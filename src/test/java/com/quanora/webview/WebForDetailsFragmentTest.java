@@ -3,14 +3,18 @@ package com.quanora.webview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebForDetailsFragmentTest {
@@ -49,7 +54,7 @@ public class WebForDetailsFragmentTest {
     }
 
     private WebForDetailsFragment topPage() {
-        java.util.List<android.support.v4.app.Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
         return (WebForDetailsFragment) pages.get(pages.size() - 1);
     }
 
@@ -121,7 +126,7 @@ public class WebForDetailsFragmentTest {
 
         client.onHideCustomView();
         assertTrue(hidden[0]);
-        assertEquals(null, video.getParent());
+        assertNull(video.getParent());
         assertEquals(View.VISIBLE, x5(page).getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
 
@@ -170,9 +175,9 @@ public class WebForDetailsFragmentTest {
                 {"a.pdf", "application/pdf"}, {"a.zip", "*/*"}, {"README", "*/*"}};
         for (String[] c : cases) {
             File file = new File("/sdcard/UpdateFile", c[0]);
-            android.content.Intent intent = page.getFileIntent(file);
+            Intent intent = page.getFileIntent(file);
             assertEquals("android.intent.action.VIEW", intent.getAction());
-            assertEquals(android.net.Uri.fromFile(file), intent.getData());
+            assertEquals(Uri.fromFile(file), intent.getData());
             assertEquals(c[0], c[1], intent.getType());
         }
     }
