@@ -121,4 +121,8 @@ public class SVProgressHUD {
     public void setOnDismissListener(OnDismissListener listener) {
         this.onDismissListener = listener;
     }
+
+    public OnDismissListener getOnDismissListener() {
+        return onDismissListener;
+    }
 }

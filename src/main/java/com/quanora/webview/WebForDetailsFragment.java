@@ -1,5 +1,6 @@
 package com.quanora.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -57,9 +58,11 @@ public class WebForDetailsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         try {
-            CookieSyncManager.createInstance(_mActivity);
-            CookieManager.getInstance().removeAllCookie();
-            CookieSyncManager.getInstance().sync();
+            if (_mActivity.isFinishing()) {
+                CookieSyncManager.createInstance(_mActivity);
+                CookieManager.getInstance().removeAllCookie();
+                CookieSyncManager.getInstance().sync();
+            }
             binding.x5WebView.setWebChromeClient(null);
             binding.x5WebView.setWebViewClient(null);
             binding.x5WebView.getSettings().setJavaScriptEnabled(false);
@@ -127,6 +130,7 @@ public class WebForDetailsFragment extends BaseFragment {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         start(WebForDetailsFragment.newInstance(url));
+                        view.destroy();
                         return true;
                     }
                 });
@@ -244,7 +248,7 @@ public class WebForDetailsFragment extends BaseFragment {
 
                                 @Override
                                 protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                                    int temp = soFarBytes * 100 / totalBytes;
+                                    int temp = totalBytes > 0 ? (int) (soFarBytes * 100L / totalBytes) : 0;
                                     if (temp < 0) temp = 0;
                                     if (temp > 100) temp = 100;
                                     BaseShowView.getInstance().setShowProgress(temp);
@@ -279,7 +283,11 @@ public class WebForDetailsFragment extends BaseFragment {
     /************************ 打开文件相关 *************************************/
 
     protected void openFileActivity(File file) {
-        startActivity(getFileIntent(file));
+        try {
+            startActivity(getFileIntent(file));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(_mActivity, "没有可以打开此文件的应用", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
@@ -338,7 +346,7 @@ public class WebForDetailsFragment extends BaseFragment {
                 break;
             case "doc":
             case "docx":
-                type = "application/vnd.ms-word";
+                type = "application/msword";
                 break;
             case "xls":
             case "xlsx":

@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.quanora.webview.view.X5WebView;
+import com.tencent.smtt.sdk.CookieManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -155,6 +156,7 @@ public class WebForDetailsFragmentTest {
     @Test
     public void backOnOtherPageClosesIt() {
         WebForDetailsFragment home = topPage();
+        CookieManager.getInstance().setCookie("http://app.example/", "sid=1");
         home.start(WebForDetailsFragment.newInstance("http://app.example/news.html"));
         idle();
         activity.onBackPressed();
@@ -162,6 +164,7 @@ public class WebForDetailsFragmentTest {
         assertSame(home, topPage());
         assertFalse(home.isHidden());
         assertFalse(activity.isFinishing());
+        assertEquals("sid=1", CookieManager.getInstance().getCookie("http://app.example/"));
     }
 
     /** Job 7: the VIEW intent's type follows the file's extension. */
@@ -171,7 +174,7 @@ public class WebForDetailsFragmentTest {
         String[][] cases = {
                 {"a.MP4", "video/*"}, {"a.mp3", "audio/*"}, {"a.png", "image/*"},
                 {"a.apk", "application/vnd.android.package-archive"}, {"a.pptx", "application/vnd.ms-powerpoint"},
-                {"a.doc", "application/vnd.ms-word"}, {"a.xls", "application/vnd.ms-excel"},
+                {"a.doc", "application/msword"}, {"a.xls", "application/vnd.ms-excel"},
                 {"a.pdf", "application/pdf"}, {"a.zip", "*/*"}, {"README", "*/*"}};
         for (String[] c : cases) {
             File file = new File("/sdcard/UpdateFile", c[0]);
@@ -180,6 +183,9 @@ public class WebForDetailsFragmentTest {
             assertEquals(Uri.fromFile(file), intent.getData());
             assertEquals(c[0], c[1], intent.getType());
         }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        page.openFileActivity(new File("/sdcard/UpdateFile/a.pdf"));
+        assertEquals("没有可以打开此文件的应用", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 10: the web view follows the page's pause, resume and close. */
@@ -192,7 +198,10 @@ public class WebForDetailsFragmentTest {
         assertTrue(web.wasOnPauseCalled());
         controller.resume();
         assertTrue(web.wasOnResumeCalled());
+        CookieManager.getInstance().setCookie("http://app.example/", "sid=1");
+        activity.finish();
         controller.pause().stop().destroy();
+        assertNull(CookieManager.getInstance().getCookie("http://app.example/"));
         assertTrue(web.wasClearCacheCalled());
         assertFalse(x5.getSettings().getJavaScriptEnabled());
         assertTrue(web.wasDestroyCalled());

@@ -48,10 +48,15 @@ public class BaseShowView {
     }
 
     /**
-     * The listener is installed before dismiss, so it fires once the current HUD is gone.
+     * The listener is installed before dismiss, so it fires once the current HUD is gone, after
+     * the listener that the current HUD was shown with.
      */
     public void setOnDismissListener(OnDismissListener onDismissListener) {
-        svProgressHUD.setOnDismissListener(onDismissListener);
+        OnDismissListener shown = svProgressHUD.isShowing() ? svProgressHUD.getOnDismissListener() : null;
+        svProgressHUD.setOnDismissListener(shown == null ? onDismissListener : hud -> {
+            shown.onDismiss(hud);
+            if (onDismissListener != null) onDismissListener.onDismiss(hud);
+        });
         svProgressHUD.dismiss();
     }
 
@@ -260,9 +265,11 @@ public class BaseShowView {
     }
 
     /**
-     * Only the HUD is dropped. Any show call after this needs initView again.
+     * The HUD and the card dialog are dropped. Any show call after this needs initView again.
      */
     public void onCleared() {
         svProgressHUD = null;
+        xxDialog = null;
+        dialogViewHolder = null;
     }
 }
