@@ -158,9 +158,9 @@ public class WebForDetailsFragment extends BaseFragment {
             }
         });
 
-        binding.x5WebView.setDownloadListener((s, s1, s2, s3, l) -> {
+        binding.x5WebView.setDownloadListener((downloadUrl, userAgent, contentDisposition, mimeType, contentLength) -> {
             try{
-                downloadFile(s, s.substring(s.lastIndexOf("/") + 1, s.length()));
+                downloadFile(downloadUrl, downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1, downloadUrl.length()));
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -248,10 +248,10 @@ public class WebForDetailsFragment extends BaseFragment {
 
                                 @Override
                                 protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                                    int temp = totalBytes > 0 ? (int) (soFarBytes * 100L / totalBytes) : 0;
-                                    if (temp < 0) temp = 0;
-                                    if (temp > 100) temp = 100;
-                                    BaseShowView.getInstance().setShowProgress(temp);
+                                    int percent = totalBytes > 0 ? (int) (soFarBytes * 100L / totalBytes) : 0;
+                                    if (percent < 0) percent = 0;
+                                    if (percent > 100) percent = 100;
+                                    BaseShowView.getInstance().setShowProgress(percent);
                                 }
 
                                 @Override
