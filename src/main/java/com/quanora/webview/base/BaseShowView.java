@@ -77,7 +77,7 @@ public class BaseShowView {
         // While a HUD is showing, the new one waits until the old one is dismissed instead of
         // being drawn over it.
         if (svProgressHUD.isShowing()) {
-            setOnDismissListener((refreshBean) -> showWithStatus(text, onDismissListen));
+            setOnDismissListener(hud -> showWithStatus(text, onDismissListen));
         } else {
             showWithStatus(text, onDismissListen);
         }
@@ -113,7 +113,7 @@ public class BaseShowView {
      */
     public void showProgress(String text, OnDismissListener onDismissListen) {
         if (svProgressHUD.isShowing()) {
-            setOnDismissListener((refreshBean) -> showWithProgress(text, onDismissListen));
+            setOnDismissListener(hud -> showWithProgress(text, onDismissListen));
         } else {
             showWithProgress(text, onDismissListen);
         }
@@ -145,7 +145,7 @@ public class BaseShowView {
      */
     public void showSuccessText(String text, OnDismissListener onDismissListen) {
         if (svProgressHUD.isShowing()) {
-            setOnDismissListener((refreshBean) -> showSuccessWithStatus(text, onDismissListen));
+            setOnDismissListener(hud -> showSuccessWithStatus(text, onDismissListen));
         } else {
             showSuccessWithStatus(text, onDismissListen);
         }
@@ -172,7 +172,7 @@ public class BaseShowView {
      */
     public void showErrorText(String text, OnDismissListener onDismissListen) {
         if (svProgressHUD.isShowing()) {
-            setOnDismissListener((refreshBean) -> showErrorWithStatus(text, onDismissListen));
+            setOnDismissListener(hud -> showErrorWithStatus(text, onDismissListen));
         } else {
             showErrorWithStatus(text, onDismissListen);
         }
@@ -194,7 +194,7 @@ public class BaseShowView {
 
     private void showInfoText(String text, OnDismissListener onDismissListen) {
         if (svProgressHUD.isShowing()) {
-            setOnDismissListener((refreshBean) -> showInfoWithStatus(text, onDismissListen));
+            setOnDismissListener(hud -> showInfoWithStatus(text, onDismissListen));
         } else {
             showInfoWithStatus(text, onDismissListen);
         }
