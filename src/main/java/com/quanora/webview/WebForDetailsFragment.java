@@ -297,8 +297,8 @@ public class WebForDetailsFragment extends BaseFragment {
 
         Uri uri = Uri.fromFile(file);
         String type = getMIMEType(file);
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addCategory("android.intent.category.DEFAULT");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // uri type设置
         intent.setDataAndType(uri, type);
